@@ -1,0 +1,19 @@
+package com.lantator.zwhatssoundforwhatsapp;
+
+import android.widget.CompoundButton;
+
+/**
+ * Checking and unchecking the echo box both mark the effects as changed.
+ */
+class EffectCheckListener implements CompoundButton.OnCheckedChangeListener {
+	final efectos_sonido activity;
+
+    EffectCheckListener(efectos_sonido activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		activity.changed = true;
+	}
+}

@@ -1,0 +1,6 @@
+package com.lantator.zwhatssoundforwhatsapp;
+
+/**
+ * Empty placeholder class.
+ */
+class EmptyPlaceholder {/* EMPTY */}

@@ -1,0 +1,77 @@
+package com.lantator.zwhatssoundforwhatsapp;
+
+import android.media.AudioManager;
+import android.media.AudioTrack;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Reprocesses the recording only when changed is set, then plays the processed buffer on a new
+ * AudioTrack.
+ */
+class PlaybackThread extends Thread {
+    final efectos_sonido effects;
+    Bundle bundle;
+    Bundle stopBundle;
+    Message playMessage;
+    Message stopMessage;
+    Handler handler;
+
+    PlaybackThread(efectos_sonido effects, Handler handler) {
+        super();
+        this.effects = effects;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        bundle = new Bundle();
+        stopBundle = new Bundle();
+        playMessage = new Message();
+        stopMessage = new Message();
+        // Two separate messages are needed because a Message cannot be sent twice.
+        playMessage = handler.obtainMessage();
+        stopMessage = handler.obtainMessage();
+
+        // si se ha grabado sonido entonces hacemos las manipulaciones y
+        // luego lo reproducimos
+        if (effects.recorded != null) {
+            // Actions 0 and 4 go out before and after the processing, so the handler can show when
+            // it starts and ends.
+            if (effects.changed) {
+                bundle.putInt("accion", 0);
+                playMessage.setData(bundle);
+                handler.sendMessage(playMessage);
+
+                effects.applyEffects();
+
+                stopBundle.putInt("accion", 4);
+                stopMessage.setData(stopBundle);
+                handler.sendMessage(stopMessage);
+            }
+
+            // matamos al reproductor anterior
+            if (effects.track != null) {
+                // Stop and release before replacing, so two tracks never play together and the old
+                // track's resources are freed.
+                effects.track.stop();
+                effects.track.release();
+                effects.track = null;
+            }
+
+
+            // reconfiguramos al reproductor para
+            // que toque el sonido procesado
+            effects.track = new AudioTrack(AudioManager.STREAM_MUSIC,
+                    effects.sampleRate, effects.channelConfig, effects.audioFormat,
+                    effects.processed.length, AudioTrack.MODE_STREAM);
+            // The track buffer is sized to the whole processed sound.
+            effects.track.play();
+            effects.track.write(effects.processed, 0, effects.processed.length);
+            // Cleared only after playback has started, so replays skip reprocessing until an
+            // option or a new recording sets it again.
+            effects.changed = false;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.lantator.zwhatssoundforwhatsapp;
+
+import android.widget.CompoundButton;
+
+/**
+ * Any check change sets changed, so effects are reapplied before the next save.
+ */
+class RepeatFlagListener implements CompoundButton.OnCheckedChangeListener {
+	final efectos_sonido owner;
+
+	RepeatFlagListener(efectos_sonido owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		owner.changed = true;
+	}
+}

@@ -1,0 +1,19 @@
+package com.lantator.zwhatssoundforwhatsapp;
+
+import android.widget.CompoundButton;
+
+/**
+ * Any check change marks the settings as changed, so effects are reapplied before the next save.
+ */
+class ToggleFlagListener implements CompoundButton.OnCheckedChangeListener {
+	final efectos_sonido owner;
+
+	ToggleFlagListener(efectos_sonido owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		owner.changed = true;
+	}
+}
