@@ -2,6 +2,8 @@ package com.lantator.zwhatssoundforwhatsapp;
 
 import android.content.Intent;
 
+import com.lantator.ads.AdController;
+
 /**
  * Detaches whichever ad view is active before starting the sound screen. An Android view can have
  * only one parent, so it has to leave this layout before it can be added to another one.
@@ -15,18 +17,18 @@ class RemoveAdAndLaunchSound implements Runnable {
 
     @Override
     public void run() {
-        // Provider 2 uses the secondary ad view; every other value uses the primary one.
-        switch(AppState.adController.adProvider) {
+        // Mode 2 uses bannerViewModeTwo; every other mode uses bannerView.
+        switch(AdController.mode) {
             case 2: {
-                if(AppState.adController.secondaryAdView != null) {
-                    zwhatssoundforwhatsapp.adLayout.removeView(AppState.adController.secondaryAdView);
+                if(AdController.bannerViewModeTwo != null) {
+                    zwhatssoundforwhatsapp.adLayout.removeView(AdController.bannerViewModeTwo);
                 }
                 break;
             }
 
             default: {
-                if(AppState.adController.primaryAdView != null) {
-                    zwhatssoundforwhatsapp.adLayout.removeView(AppState.adController.primaryAdView);
+                if(AdController.bannerView != null) {
+                    zwhatssoundforwhatsapp.adLayout.removeView(AdController.bannerView);
                 }
                 break;
             }

@@ -16,6 +16,8 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 
+import com.lantator.ads.AdController;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
@@ -303,11 +305,11 @@ public class efectos_sonido extends Activity {
 			
 			int headerSize = 44;
 
-			out = new short[(len/2)-headerSize]; // 2 bytes in 16bit format
+			out = new short[(len-headerSize)/2]; // 2 bytes in 16bit format
 
-			// Samples are read big-endian starting one byte before the header end
+			// Samples are little-endian from the header end: low byte first, then high byte
 			for(int i=0; i<out.length;i++){
-				out[i] = (short) ((soundData[(i*2)+headerSize-1] & 0xFF) << 8 | (soundData[(i*2)+headerSize] & 0xFF));
+				out[i] = (short) ((soundData[(i*2)+headerSize+1] & 0xFF) << 8 | (soundData[(i*2)+headerSize] & 0xFF));
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -441,8 +443,8 @@ public class efectos_sonido extends Activity {
 
 	/**
 	 * The roles here are the reverse of the other vocoder effects: carrier2 is the modulator and
-	 * the recording is the carrier. carrier2 is filled by repeating the resource only when the
-	 * recording is longer than it.
+	 * the recording is the carrier. carrier2 is filled by repeating the resource to the recording's
+	 * length.
 	 */
 	public short[] applyUltratumba(short[] src) {
 		short[] out = null;
@@ -451,13 +453,11 @@ public class efectos_sonido extends Activity {
 			short[] carrier2 = new short[src.length];
 			short[] carrier = this.loadWavResource(R.raw.carrier_ultratumba);
 
-			if (src.length > carrier.length) {
-				for (int i = 0, j = 0; i < carrier2.length; i++) {
-					carrier2[i] = carrier[j];
-					j++;
-					if (j >= carrier.length) {
-						j = 0;
-					}
+			for (int i = 0, j = 0; i < carrier2.length; i++) {
+				carrier2[i] = carrier[j];
+				j++;
+				if (j >= carrier.length) {
+					j = 0;
 				}
 			}
 
@@ -710,14 +710,14 @@ public class efectos_sonido extends Activity {
 
 		// The ad view removed here is added back in onResume. It has to be detached because a view
 		// can have only one parent.
-		switch(AppState.adController.adProvider) {
+		switch(AdController.mode) {
 			case 2: {
-				if(AppState.adController.secondaryAdView != null) rl.removeView(AppState.adController.secondaryAdView);
+				if(AdController.bannerViewModeTwo != null) rl.removeView(AdController.bannerViewModeTwo);
 				break;
 			}
 
 			default: {
-				if(AppState.adController.primaryAdView != null) rl.removeView(AppState.adController.primaryAdView);
+				if(AdController.bannerView != null) rl.removeView(AdController.bannerView);
 				break;
 			}
 		}
@@ -728,14 +728,14 @@ public class efectos_sonido extends Activity {
 		super.onResume();
         RelativeLayout rl = (RelativeLayout) findViewById(R.id.layout_ad);
 
-		switch(AppState.adController.adProvider) {
+		switch(AdController.mode) {
 			case 2: {
-				if(AppState.adController.secondaryAdView != null) rl.addView(AppState.adController.secondaryAdView);
+				if(AdController.bannerViewModeTwo != null) rl.addView(AdController.bannerViewModeTwo);
 				break;
 			}
 
 			default: {
-				if(AppState.adController.primaryAdView != null) rl.addView(AppState.adController.primaryAdView);
+				if(AdController.bannerView != null) rl.addView(AdController.bannerView);
 				break;
 			}
 		}

@@ -205,12 +205,12 @@ public class galeria_sonidos extends Activity {
 		RelativeLayout layoutBotones = (RelativeLayout) findViewById(R.id.layout_ad);
 		
 		// Banner views are static and shared between activities. Each must be removed here so
-		// another activity can add it, because a View can have only one parent. adType 2 selects
-		// altBannerView, any other value bannerView.
-		switch (AdController.adType) {
+		// another activity can add it, because a View can have only one parent. mode 2 selects
+		// bannerViewModeTwo, any other value bannerView.
+		switch (AdController.mode) {
 			case 2:
-				if (AdController.altBannerView != null) {
-					layoutBotones.removeView(AdController.altBannerView);
+				if (AdController.bannerViewModeTwo != null) {
+					layoutBotones.removeView(AdController.bannerViewModeTwo);
 				}
 				break;
 				
@@ -231,10 +231,10 @@ public class galeria_sonidos extends Activity {
 		
 		// Adds the same view that onPause removes. Adding a view that still has a parent throws
 		// IllegalStateException.
-		switch (AdController.adType) {
+		switch (AdController.mode) {
 			case 2:
-				if (AdController.altBannerView != null) {
-					layoutBotones.addView(AdController.altBannerView);
+				if (AdController.bannerViewModeTwo != null) {
+					layoutBotones.addView(AdController.bannerViewModeTwo);
 				}
 				break;
 

@@ -180,10 +180,10 @@ public class sound extends Activity {
 
 		// Shared static banner views must leave this layout on pause so another activity can add
 		// them. A View can have only one parent.
-		switch (AdController.adType) {
+		switch (AdController.mode) {
 		case 2:
-			if (AdController.altBannerView != null) {
-				layoutBotones.removeView(AdController.altBannerView);
+			if (AdController.bannerViewModeTwo != null) {
+				layoutBotones.removeView(AdController.bannerViewModeTwo);
 			}
 			break;
 
@@ -202,12 +202,12 @@ public class sound extends Activity {
 		// Cargamos el banner de publicidad
 		RelativeLayout layoutBotones = (RelativeLayout) findViewById(R.id.layout_ad);
 
-		// Must add the same view that onPause removes. adType 2 selects altBannerView, any other
+		// Must add the same view that onPause removes. mode 2 selects bannerViewModeTwo, any other
 		// value bannerView.
-		switch (AdController.adType) {
+		switch (AdController.mode) {
 		case 2:
-			if (AdController.altBannerView != null) {
-				layoutBotones.addView(AdController.altBannerView);
+			if (AdController.bannerViewModeTwo != null) {
+				layoutBotones.addView(AdController.bannerViewModeTwo);
 			}
 			break;
 

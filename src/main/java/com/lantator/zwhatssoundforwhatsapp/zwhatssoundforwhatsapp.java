@@ -21,7 +21,7 @@ import com.lantator.ads.AdUtils;
 
 /**
  * Splash screen: reports how the app was started, sets up ads, checks Google Play services, then
- * continues through SplashContinueRunnable.
+ * continues through DelayedPostRunnable.
  */
 public class zwhatssoundforwhatsapp extends Activity {
 
@@ -59,7 +59,7 @@ public class zwhatssoundforwhatsapp extends Activity {
                         // 0 means Play services are now available, so the splash goes on; any
                         // other status closes the screen as canceled.
                         case 0:
-                            new Thread(new ServicesResolvedRunnable(this)).start();
+                            new Thread(new DelayedPostRunnable(this)).start();
                             break;
                         default:
                             setResult(Activity.RESULT_CANCELED, new Intent());
@@ -202,7 +202,7 @@ public class zwhatssoundforwhatsapp extends Activity {
                     .getErrorDialog(playServicesStatus, this, 1000);
             errorDialog.show();
         } else {
-            new Thread(new SplashContinueRunnable(this)).start();
+            new Thread(new DelayedPostRunnable(this)).start();
         }
     }
 
