@@ -2,6 +2,7 @@ package com.lantator.zwhatssoundforwhatsapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
@@ -41,5 +42,10 @@ final class Host {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Waits for the splash's 1 s hand-off to start the next screen. */
+	static void waitForHandOff(Activity splash) throws InterruptedException {
+		waitFor(() -> shadowOf(splash).peekNextStartedActivityForResult() != null, 3000);
 	}
 }

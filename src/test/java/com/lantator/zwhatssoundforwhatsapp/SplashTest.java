@@ -48,7 +48,7 @@ public class SplashTest {
 		RelativeLayout adLayout = (RelativeLayout) splash.findViewById(R.id.layout_ad);
 		assertSame(AdController.bannerView, adLayout.getChildAt(0));
 
-		Host.waitFor(() -> false, 1300);
+		Host.waitForHandOff(splash);
 
 		IntentForResult next = shadowOf(splash).getNextStartedActivityForResult();
 		assertEquals(sound.class.getName(), next.intent.getComponent().getClassName());
@@ -76,7 +76,7 @@ public class SplashTest {
 		splash = start(Intent.ACTION_MAIN);
 		Host.installPlayServices();
 		splash.onActivityResult(1000, Activity.RESULT_CANCELED, null);
-		Host.waitFor(() -> false, 1300);
+		Host.waitForHandOff(splash);
 		assertEquals(sound.class.getName(), shadowOf(splash).getNextStartedActivityForResult().intent.getComponent().getClassName());
 	}
 
@@ -87,7 +87,7 @@ public class SplashTest {
 				zwhatssoundforwhatsapp.class, new Intent(Intent.ACTION_GET_CONTENT).setType("audio/*"));
 		shadowOf(controller.get()).setCallingActivity(new ComponentName("com.example.chat", "com.example.chat.Main"));
 		zwhatssoundforwhatsapp splash = controller.setup().get();
-		Host.waitFor(() -> false, 1300);
+		Host.waitForHandOff(splash);
 		IntentForResult toSound = shadowOf(splash).getNextStartedActivityForResult();
 		assertEquals(false, toSound.intent.getBooleanExtra("ENTRADA_POR_ESCRITORIO", true));
 		assertEquals("com.example.chat", toSound.intent.getStringExtra("CALLING"));

@@ -39,7 +39,7 @@ public class StartApp {
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		Activity splash = Robolectric.buildActivity(zwhatssoundforwhatsapp.class, launcher).setup().get();
 		show(splash);
-		Host.waitFor(() -> shadowOf(splash).peekNextStartedActivityForResult() != null, 2000);
+		Host.waitForHandOff(splash);
 		Intent next = shadowOf(splash).getNextStartedActivityForResult().intent;
 		show(Robolectric.buildActivity(sound.class, next).setup().get());
 	}
