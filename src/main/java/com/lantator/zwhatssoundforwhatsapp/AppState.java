@@ -11,11 +11,11 @@ import com.lantator.ads.AdView;
  */
 class AppState {
 	static AdController adController;
-	static String bannerId = "zwhatssound-banner";
-	static String bannerIdAlt = "zwhatssound-banner-alt";
-	static String interstitialId = "zwhatssound-interstitial";
-	static String interstitialIdAlt = "zwhatssound-interstitial-alt";
-	static String trackerId = "zwhatssound-tracker";
+	static String bannerId = "banner";
+	static String bannerIdAlt = "banner-alt";
+	static String interstitialId = "interstitial";
+	static String interstitialIdAlt = "interstitial-alt";
+	static String trackerId = "tracker";
 	static a_2 analytics;
 	static Tracker tracker;
 	static int adCounter;
