@@ -37,41 +37,49 @@ class PlaybackThread extends Thread {
         // si se ha grabado sonido entonces hacemos las manipulaciones y
         // luego lo reproducimos
         if (effects.recorded != null) {
-            // Actions 0 and 4 go out before and after the processing, so the handler can show when
-            // it starts and ends.
-            if (effects.changed) {
-                bundle.putInt("accion", 0);
-                playMessage.setData(bundle);
-                handler.sendMessage(playMessage);
+            AudioTrack track;
+            short[] sound;
+            // One thread at a time processes and replaces the shared track, so quick taps cannot
+            // release it twice or leave an old one playing. The blocking write stays outside, so
+            // a later tap can still stop this sound.
+            synchronized (effects) {
+                // Actions 0 and 4 go out before and after the processing, so the handler can show
+                // when it starts and ends.
+                if (effects.changed) {
+                    // Cleared before processing, so an option changed meanwhile sets it again and
+                    // the next play reprocesses.
+                    effects.changed = false;
+                    bundle.putInt("accion", 0);
+                    playMessage.setData(bundle);
+                    handler.sendMessage(playMessage);
 
-                effects.applyEffects();
+                    effects.applyEffects();
 
-                stopBundle.putInt("accion", 4);
-                stopMessage.setData(stopBundle);
-                handler.sendMessage(stopMessage);
+                    stopBundle.putInt("accion", 4);
+                    stopMessage.setData(stopBundle);
+                    handler.sendMessage(stopMessage);
+                }
+
+                // matamos al reproductor anterior
+                if (effects.track != null) {
+                    // Stop and release before replacing, so two tracks never play together and the
+                    // old track's resources are freed.
+                    effects.track.stop();
+                    effects.track.release();
+                    effects.track = null;
+                }
+
+
+                // reconfiguramos al reproductor para
+                // que toque el sonido procesado
+                sound = effects.processed;
+                track = effects.track = new AudioTrack(AudioManager.STREAM_MUSIC,
+                        effects.sampleRate, effects.channelConfig, effects.audioFormat,
+                        sound.length, AudioTrack.MODE_STREAM);
+                // The track buffer is sized to the whole processed sound.
+                track.play();
             }
-
-            // matamos al reproductor anterior
-            if (effects.track != null) {
-                // Stop and release before replacing, so two tracks never play together and the old
-                // track's resources are freed.
-                effects.track.stop();
-                effects.track.release();
-                effects.track = null;
-            }
-
-
-            // reconfiguramos al reproductor para
-            // que toque el sonido procesado
-            effects.track = new AudioTrack(AudioManager.STREAM_MUSIC,
-                    effects.sampleRate, effects.channelConfig, effects.audioFormat,
-                    effects.processed.length, AudioTrack.MODE_STREAM);
-            // The track buffer is sized to the whole processed sound.
-            effects.track.play();
-            effects.track.write(effects.processed, 0, effects.processed.length);
-            // Cleared only after playback has started, so replays skip reprocessing until an
-            // option or a new recording sets it again.
-            effects.changed = false;
+            track.write(sound, 0, sound.length);
         }
     }
 }

@@ -56,9 +56,11 @@ class RingtoneClickListener implements View.OnClickListener {
 		}
 		catch(FileNotFoundException ex) {
 			ex.printStackTrace();
+			status = 1;
 		}
 		catch(IOException ex) {
 			ex.printStackTrace();
+			status = 1;
 		}
 		if(status == 0) {
 			try {
@@ -67,10 +69,16 @@ class RingtoneClickListener implements View.OnClickListener {
 			}
 			catch(IOException ex) {
 				ex.printStackTrace();
+				status = 1;
 			}
 		}
 		// Closed whether or not the writes failed.
 		writer.close();
+		// A file that could not be written is neither offered nor handed on.
+		if(status != 0) {
+			progressBar.setVisibility(ProgressBar.INVISIBLE);
+			return;
+		}
 		
 		// Set only after the file is written. RingtoneConfirmListener reads this field when the
 		// user accepts.

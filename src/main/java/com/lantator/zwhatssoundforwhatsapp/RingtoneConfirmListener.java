@@ -45,12 +45,14 @@ class RingtoneConfirmListener implements DialogInterface.OnClickListener {
 					.insert(uri, values);
 
 			// The default ringtone is set through RingtoneManager and also written directly to
-			// Settings.System.RINGTONE.
-			RingtoneManager.setActualDefaultRingtoneUri(owner.owner.context,
-					RingtoneManager.TYPE_RINGTONE, ringtoneUri);
+			// Settings.System.RINGTONE; a refused insert leaves it as it was.
+			if (ringtoneUri != null) {
+				RingtoneManager.setActualDefaultRingtoneUri(owner.owner.context,
+						RingtoneManager.TYPE_RINGTONE, ringtoneUri);
 
-			Settings.System.putString(owner.owner.context.getContentResolver(),
-					Settings.System.RINGTONE, ringtoneUri.toString());
+				Settings.System.putString(owner.owner.context.getContentResolver(),
+						Settings.System.RINGTONE, ringtoneUri.toString());
+			}
 		}
 	}
 }

@@ -53,9 +53,11 @@ class ShareSoundListener implements View.OnClickListener {
 		}
 		catch(FileNotFoundException ex) {
 			ex.printStackTrace();
+			status = 1;
 		}
 		catch(IOException ex) {
 			ex.printStackTrace();
+			status = 1;
 		}
 		if(status == 0) {
 			try {
@@ -63,10 +65,16 @@ class ShareSoundListener implements View.OnClickListener {
 			}
 			catch(IOException ex) {
 				ex.printStackTrace();
+				status = 1;
 			}
 		}
 		// The writer is closed whether or not either write failed.
 		writer.close();
+		// A file that could not be written is neither offered nor handed on.
+		if(status != 0) {
+			progressBar.setVisibility(ProgressBar.INVISIBLE);
+			return;
+		}
 		
 		// Si la activity se ha llamado desde un Intent, no compartimos, simplemente devolvemos los datos
 		if (!owner.fromDesktop) {

@@ -186,11 +186,13 @@ public class efectos_sonido extends Activity {
 					+ file.toString());
 		}
 
+		AudioRecord audioRecord = null;
+		DataOutputStream dataOutputStream = null;
 		try {
 			FileOutputStream outputStream = new FileOutputStream(file);
 			BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(
 					outputStream);
-			DataOutputStream dataOutputStream = new DataOutputStream(
+			dataOutputStream = new DataOutputStream(
 					bufferedOutputStream);
 
 			// The minimum size is in bytes. The short[] of that length therefore holds twice as
@@ -199,7 +201,7 @@ public class efectos_sonido extends Activity {
 			int minBufferSize = AudioRecord.getMinBufferSize(sampleRate,
 					channelConfig, audioFormat);
 
-			AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC,
+			audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC,
 					sampleRate, channelConfig, audioFormat, 2 * minBufferSize);
 
 			short[] audioData = new short[minBufferSize];
@@ -226,6 +228,16 @@ public class efectos_sonido extends Activity {
 			this.recorded = loadRecording(filename);
 
 		} catch (Throwable t) {
+			// A failed take still frees the microphone and the file.
+			if (audioRecord != null) {
+				audioRecord.release();
+			}
+			try {
+				if (dataOutputStream != null) {
+					dataOutputStream.close();
+				}
+			} catch (IOException e) {
+			}
         }
 	}
 

@@ -119,14 +119,20 @@ public class galeria_sonidos extends Activity {
             }
             // Any failure while opening or writing returns null, so a Uri is never returned for a
             // file that was not fully written.
+            FileOutputStream outputStream = null;
             try {
-                FileOutputStream outputStream = new FileOutputStream(soundFile);
+                outputStream = new FileOutputStream(soundFile);
                 outputStream.write(buffer);
                 outputStream.flush();
                 outputStream.close();
             } catch (FileNotFoundException e) {
                 return path;
             } catch (IOException e) {
+                // A failed write still lets go of the file.
+                try {
+                    outputStream.close();
+                } catch (IOException closeFailure) {
+                }
                 return path;
             }
             path = Uri.fromFile(soundFile);

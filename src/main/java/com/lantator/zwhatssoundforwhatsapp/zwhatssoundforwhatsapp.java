@@ -82,10 +82,8 @@ public class zwhatssoundforwhatsapp extends Activity {
                 finish();
                 break;
             case 1000:
-                if (resultCode == 0) {
-                    finish();
-                }
-
+                // The dialog set up Play services, so the splash goes on.
+                new Thread(new DelayedPostRunnable(this)).start();
                 break;
         }
 
@@ -200,7 +198,14 @@ public class zwhatssoundforwhatsapp extends Activity {
             // from the static function and show it.
             Dialog errorDialog = GooglePlayServicesUtil
                     .getErrorDialog(playServicesStatus, this, 1000);
-            errorDialog.show();
+            // No dialog means the error cannot be resolved: the screen closes as canceled, as when
+            // services are still missing after the dialog.
+            if (errorDialog != null) {
+                errorDialog.show();
+            } else {
+                setResult(Activity.RESULT_CANCELED, new Intent());
+                finish();
+            }
         } else {
             new Thread(new DelayedPostRunnable(this)).start();
         }

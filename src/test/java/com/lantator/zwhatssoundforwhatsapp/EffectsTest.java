@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.media.AudioTrack;
 import android.net.Uri;
@@ -99,7 +100,7 @@ public class EffectsTest {
 		effects.recorded = take;
 		effects.echoBox.setChecked(true);
 		effects.testButton.performClick();
-		Host.waitFor(() -> !effects.changed, 3000);
+		Host.waitFor(() -> effects.track != null && effects.track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING, 3000);
 		assertArrayEquals(effects.addEcho(take), effects.processed);
 		assertEquals(AudioTrack.PLAYSTATE_PLAYING, effects.track.getPlayState());
 		assertEquals(View.INVISIBLE, effects.findViewById(R.id.progress_bar).getVisibility());
@@ -153,6 +154,13 @@ public class EffectsTest {
 	public void acceptReturnsTheFileToAnotherApp() {
 		effects = Robolectric.buildActivity(efectos_sonido.class, new Intent().putExtra("ENTRADA_POR_ESCRITORIO", false)).setup().get();
 		effects.recorded = take(1000);
+		// the folder is gone: nothing is returned and the screen stays
+		effects.outputDir.delete();
+		effects.acceptButton.performClick();
+		assertFalse(effects.isFinishing());
+		assertEquals(View.INVISIBLE, effects.findViewById(R.id.progress_bar).getVisibility());
+
+		effects.outputDir.mkdirs();
 		effects.acceptButton.performClick();
 		assertTrue(effects.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(effects).getResultCode());
@@ -180,6 +188,34 @@ public class EffectsTest {
 		assertEquals(1, media.rows.size());
 		assertEquals(ringtone.tempFile, new File(media.rows.get(0).getAsString(MediaStore.MediaColumns.DATA)));
 		assertEquals("content://media/external/audio/media/1",
+				Settings.System.getString(effects.getContentResolver(), Settings.System.RINGTONE));
+	}
+
+	/** A media store that refuses every insert. */
+	public static class RefusingMediaStore extends MediaProvider {
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+	}
+
+	@Test
+	public void ringtoneFailuresLeaveTheRingtoneAsItWas() {
+		Settings.System.putString(effects.getContentResolver(), Settings.System.RINGTONE, "content://media/external/audio/media/7");
+		effects.recorded = take(1000);
+		// the folder is gone: no file, so no dialog
+		effects.outputDir.delete();
+		effects.ringtoneButton.performClick();
+		assertNull(ShadowDialog.getLatestDialog());
+		assertEquals(View.INVISIBLE, effects.findViewById(R.id.progress_bar).getVisibility());
+
+		// the media store refuses the file
+		effects.outputDir.mkdirs();
+		Robolectric.setupContentProvider(RefusingMediaStore.class, "media");
+		effects.ringtoneButton.performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("content://media/external/audio/media/7",
 				Settings.System.getString(effects.getContentResolver(), Settings.System.RINGTONE));
 	}
 }

@@ -72,6 +72,12 @@ public class SplashTest {
 		assertTrue(splash.isFinishing());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(splash).getResultCode());
 
+		// set up through the dialog, which answers OK: the splash goes on too
+		splash = start(Intent.ACTION_MAIN);
+		splash.onActivityResult(1000, Activity.RESULT_OK, null);
+		Host.waitForHandOff(splash);
+		assertEquals(sound.class.getName(), shadowOf(splash).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
 		// installed meanwhile: the splash goes on to the start screen
 		splash = start(Intent.ACTION_MAIN);
 		Host.installPlayServices();
