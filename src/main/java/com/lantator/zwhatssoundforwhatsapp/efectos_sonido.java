@@ -623,14 +623,14 @@ public class efectos_sonido extends Activity {
 		fastBox = (CheckBox) findViewById(R.id.efecto_rapido);
 		slowBox = (CheckBox) findViewById(R.id.efecto_lento);
 
-		echoBox.setOnCheckedChangeListener(new EffectCheckListener(this));
-		reverseBox.setOnCheckedChangeListener(new PlaybackFlagListener(this));
-		exorcistBox.setOnCheckedChangeListener(new QueueFlagListener(this));
-		ultratumbaBox.setOnCheckedChangeListener(new RepeatFlagListener(this));
-		robot1Box.setOnCheckedChangeListener(new SelectionFlagListener(this));
-		robot2Box.setOnCheckedChangeListener(new ToggleFlagListener(this));
-		fastBox.setOnCheckedChangeListener(new EffectsCheckedListener(this));
-		slowBox.setOnCheckedChangeListener(new EffectsCheckedListenerAlt(this));
+		echoBox.setOnCheckedChangeListener(new EchoCheckListener(this));
+		reverseBox.setOnCheckedChangeListener(new ReverseCheckListener(this));
+		exorcistBox.setOnCheckedChangeListener(new ExorcistCheckListener(this));
+		ultratumbaBox.setOnCheckedChangeListener(new UltratumbaCheckListener(this));
+		robot1Box.setOnCheckedChangeListener(new Robot1CheckListener(this));
+		robot2Box.setOnCheckedChangeListener(new Robot2CheckListener(this));
+		fastBox.setOnCheckedChangeListener(new FastCheckListener(this));
+		slowBox.setOnCheckedChangeListener(new SlowCheckListener(this));
 
 		// folderPath already starts with "/" and the paths add another one; java.io.File collapses
 		// the resulting "//".

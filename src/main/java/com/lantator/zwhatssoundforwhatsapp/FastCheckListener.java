@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Only marks the sound as stale; PlaybackThread reads the flag and redoes the processing.
  */
-class EffectsCheckedListener implements CompoundButton.OnCheckedChangeListener {
+class FastCheckListener implements CompoundButton.OnCheckedChangeListener {
     final efectos_sonido effects;
 
-    EffectsCheckedListener(efectos_sonido effects) {
+    FastCheckListener(efectos_sonido effects) {
         this.effects = effects;
     }
 

@@ -5,13 +5,13 @@ import android.widget.CompoundButton;
 /**
  * Marca que los ajustes han cambiado al activar o desactivar el check
  */
-class PlaybackFlagListener implements CompoundButton.OnCheckedChangeListener {
+class ExorcistCheckListener implements CompoundButton.OnCheckedChangeListener {
 	/**
-	 * Only sets changed. Effects are reapplied later, when sharing or setting a ringtone.
+	 * Only sets changed. applyEffects runs later, when playing, sharing or setting a ringtone.
 	 */
 	final efectos_sonido owner;
 
-	PlaybackFlagListener(efectos_sonido owner) {
+	ExorcistCheckListener(efectos_sonido owner) {
 		this.owner = owner;
 	}
 

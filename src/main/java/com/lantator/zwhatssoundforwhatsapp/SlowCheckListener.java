@@ -3,13 +3,13 @@ package com.lantator.zwhatssoundforwhatsapp;
 import android.widget.CompoundButton;
 
 /**
- * Behaves like EffectsCheckedListener; isChecked is ignored, so checking and unchecking both mark
+ * Behaves like FastCheckListener; isChecked is ignored, so checking and unchecking both mark
  * the sound stale.
  */
-class EffectsCheckedListenerAlt implements CompoundButton.OnCheckedChangeListener {
+class SlowCheckListener implements CompoundButton.OnCheckedChangeListener {
     final efectos_sonido effects;
 
-    EffectsCheckedListenerAlt(efectos_sonido effects) {
+    SlowCheckListener(efectos_sonido effects) {
         this.effects = effects;
     }
 

@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Checking and unchecking the echo box both mark the effects as changed.
  */
-class EffectCheckListener implements CompoundButton.OnCheckedChangeListener {
+class EchoCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final efectos_sonido activity;
 
-    EffectCheckListener(efectos_sonido activity) {
+    EchoCheckListener(efectos_sonido activity) {
 		this.activity = activity;
 	}
 

@@ -3,12 +3,13 @@ package com.lantator.zwhatssoundforwhatsapp;
 import android.widget.CompoundButton;
 
 /**
- * Any check change sets changed, so effects are reapplied before the next save.
+ * Any check change sets changed, so effects are reapplied before the next play, share or
+ * ringtone.
  */
-class RepeatFlagListener implements CompoundButton.OnCheckedChangeListener {
+class UltratumbaCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final efectos_sonido owner;
 
-	RepeatFlagListener(efectos_sonido owner) {
+	UltratumbaCheckListener(efectos_sonido owner) {
 		this.owner = owner;
 	}
 

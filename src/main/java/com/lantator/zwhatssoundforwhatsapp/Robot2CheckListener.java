@@ -3,12 +3,13 @@ package com.lantator.zwhatssoundforwhatsapp;
 import android.widget.CompoundButton;
 
 /**
- * Any check change marks the settings as changed, so effects are reapplied before the next save.
+ * Any check change marks the settings as changed, so effects are reapplied before the next play,
+ * share or ringtone.
  */
-class ToggleFlagListener implements CompoundButton.OnCheckedChangeListener {
+class Robot2CheckListener implements CompoundButton.OnCheckedChangeListener {
 	final efectos_sonido owner;
 
-	ToggleFlagListener(efectos_sonido owner) {
+	Robot2CheckListener(efectos_sonido owner) {
 		this.owner = owner;
 	}
 

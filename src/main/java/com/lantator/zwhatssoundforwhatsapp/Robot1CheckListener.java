@@ -5,14 +5,14 @@ import android.widget.CompoundButton;
 /**
  * Manejador de eventos para cuando se activa o desactiva algún check del interfaz
  */
-class SelectionFlagListener implements CompoundButton.OnCheckedChangeListener {
+class Robot1CheckListener implements CompoundButton.OnCheckedChangeListener {
 	/**
-	 * Only sets changed. Effects are applied lazily, when the sound is shared or set as a
+	 * Only sets changed. Effects are applied lazily, when the sound is played, shared or set as a
 	 * ringtone.
 	 */
 	final efectos_sonido owner;
 
-	SelectionFlagListener(efectos_sonido owner) {
+	Robot1CheckListener(efectos_sonido owner) {
 		this.owner = owner;
 	}
 

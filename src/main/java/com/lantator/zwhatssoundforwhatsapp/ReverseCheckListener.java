@@ -5,13 +5,13 @@ import android.widget.CompoundButton;
 /**
  * Marca que los ajustes han cambiado al activar o desactivar el check
  */
-class QueueFlagListener implements CompoundButton.OnCheckedChangeListener {
+class ReverseCheckListener implements CompoundButton.OnCheckedChangeListener {
 	/**
-	 * Only sets changed. applyEffects runs later, when sharing or setting a ringtone.
+	 * Only sets changed. Effects are reapplied later, when playing, sharing or setting a ringtone.
 	 */
 	final efectos_sonido owner;
 
-	QueueFlagListener(efectos_sonido owner) {
+	ReverseCheckListener(efectos_sonido owner) {
 		this.owner = owner;
 	}
 
