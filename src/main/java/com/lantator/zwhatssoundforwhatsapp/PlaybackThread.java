@@ -5,6 +5,7 @@ import android.media.AudioTrack;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Reprocesses the recording only when changed is set, then plays the processed buffer on a new
@@ -43,19 +44,19 @@ class PlaybackThread extends Thread {
             // release it twice or leave an old one playing. The blocking write stays outside, so
             // a later tap can still stop this sound.
             synchronized (effects) {
-                // Actions 0 and 4 go out before and after the processing, so the handler can show
-                // when it starts and ends.
+                // VISIBLE and INVISIBLE go out before and after the processing, so the handler can
+                // show when it starts and ends.
                 if (effects.changed) {
                     // Cleared before processing, so an option changed meanwhile sets it again and
                     // the next play reprocesses.
                     effects.changed = false;
-                    bundle.putInt("accion", 0);
+                    bundle.putInt("accion", View.VISIBLE);
                     playMessage.setData(bundle);
                     handler.sendMessage(playMessage);
 
                     effects.applyEffects();
 
-                    stopBundle.putInt("accion", 4);
+                    stopBundle.putInt("accion", View.INVISIBLE);
                     stopMessage.setData(stopBundle);
                     handler.sendMessage(stopMessage);
                 }

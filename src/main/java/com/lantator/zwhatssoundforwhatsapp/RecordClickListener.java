@@ -29,7 +29,7 @@ class RecordClickListener implements View.OnClickListener {
             effects.recording = true;
             Thread recordThread = new Thread(new RecordStartRunnable(this));
             recordThread.start();
-            ToggleNotifierThread toggler = new ToggleNotifierThread(effects, effects.progressHandler);
+            ToggleNotifierThread toggler = new ToggleNotifierThread(effects, effects.recordButtonHandler);
             toggler.start();
 
         } else {

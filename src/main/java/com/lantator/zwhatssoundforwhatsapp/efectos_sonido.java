@@ -162,7 +162,7 @@ public class efectos_sonido extends Activity {
 		}
 	}
 
-	Handler recordHandler = new ProgressHandler(this);
+	Handler progressHandler = new ProgressHandler(this);
 
 	/**
 	 * Loops until recording becomes false, so it blocks whatever thread calls it. Samples are
@@ -241,7 +241,7 @@ public class efectos_sonido extends Activity {
         }
 	}
 
-	private View.OnClickListener testListener = new RecordStartListener(this);
+	private View.OnClickListener testListener = new PlaySoundListener(this);
 
 	/**
 	 * Returns null if reading throws an IOException. A resource shorter than 44 bytes throws
@@ -759,5 +759,5 @@ public class efectos_sonido extends Activity {
 
 	private View.OnClickListener ringtoneListener = new RingtoneClickListener(this);
 
-	Handler progressHandler = new PlayButtonHandler(this);
+	Handler recordButtonHandler = new RecordButtonHandler(this);
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Manejador de eventos que inicia un nuevo hilo al pulsar el botón
  */
-class RecordStartListener implements View.OnClickListener {
+class PlaySoundListener implements View.OnClickListener {
 	final efectos_sonido owner;
 
-	RecordStartListener(efectos_sonido owner) {
+	PlaySoundListener(efectos_sonido owner) {
 		this.owner = owner;
 	}
 
@@ -17,7 +17,7 @@ class RecordStartListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		// Every click starts a separate thread. UI updates come back through recordHandler.
-		new PlaybackThread(owner, owner.recordHandler).start();
+		// Every click starts a separate thread. UI updates come back through progressHandler.
+		new PlaybackThread(owner, owner.progressHandler).start();
 	}
 }

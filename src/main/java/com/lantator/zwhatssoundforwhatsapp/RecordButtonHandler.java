@@ -6,10 +6,10 @@ import android.os.Message;
 /**
  * Cambia la imagen del botón entre "parar" y "vacío" según el estado
  */
-class PlayButtonHandler extends Handler {
+class RecordButtonHandler extends Handler {
 	final efectos_sonido owner;
 
-	PlayButtonHandler(efectos_sonido owner) {
+	RecordButtonHandler(efectos_sonido owner) {
 		this.owner = owner;
 	}
 
