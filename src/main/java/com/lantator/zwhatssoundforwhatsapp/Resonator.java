@@ -7,13 +7,13 @@ class Resonator {
     final Vocoder vocoder;
 
     /**
-     * position/velocity belong to the first integrator and prevPosition/prevVelocity to the
-     * second; the prev fields do not hold earlier samples.
+     * position/velocity belong to the first integrator and secondPosition/secondVelocity to the
+     * second.
      */
     double position;
-    double prevPosition;
+    double secondPosition;
     double velocity;
-    double prevVelocity;
+    double secondVelocity;
     double force;
     double difference;
     double output;

@@ -88,18 +88,18 @@ public class Vocoder
             // Both resonators start at rest. After that their state carries over from sample to
             // sample and from one vocode call to the next on the same instance.
             channels[i].stage1.position = 0.0;
-            channels[i].stage1.prevPosition = 0.0;
+            channels[i].stage1.secondPosition = 0.0;
             channels[i].stage1.velocity = 0.0;
-            channels[i].stage1.prevVelocity = 0.0;
+            channels[i].stage1.secondVelocity = 0.0;
             channels[i].stage1.force = 0.0;
             channels[i].stage1.difference = 0.0;
             channels[i].stage1.output = 0.0;
 
             channels[i].stage2 = new Resonator(this);
             channels[i].stage2.position = 0.0;
-            channels[i].stage2.prevPosition = 0.0;
+            channels[i].stage2.secondPosition = 0.0;
             channels[i].stage2.velocity = 0.0;
-            channels[i].stage2.prevVelocity = 0.0;
+            channels[i].stage2.secondVelocity = 0.0;
             channels[i].stage2.force = 0.0;
             channels[i].stage2.difference = 0.0;
             channels[i].stage2.output = 0.0;
@@ -118,11 +118,11 @@ public class Vocoder
         r.position += r.velocity;
 
         // Same again
-        r.difference = (r.position - (ch.damping * r.prevVelocity)) - r.prevPosition;
+        r.difference = (r.position - (ch.damping * r.secondVelocity)) - r.secondPosition;
         // The second integrator is driven by the first one's position. Its force term, scaled,
         // becomes the output.
-        r.prevVelocity += (ch.omegaSquared * r.difference);
-        r.prevPosition += r.prevVelocity;
+        r.secondVelocity += (ch.omegaSquared * r.difference);
+        r.secondPosition += r.secondVelocity;
         // For vocoder, output is a function of difference
         r.output = r.difference * ch.scale;
 

@@ -9,37 +9,37 @@ import java.util.List;
 
 public final class jg$a implements SafeParcelable {
     public static final pt CREATOR = new pt();
-    private final int a;
-    private final String b;
-    private final List<String> c = new ArrayList<>();
-    private final int d;
-    private final String e;
+    private final int versionCode;
+    private final String displayName;
+    private final List<String> tags = new ArrayList<>();
+    private final int level;
+    private final String description;
 
     jg$a(int versionCode, String displayName, List<String> tags, int level, String description) {
-        this.a = versionCode;
-        this.b = displayName;
+        this.versionCode = versionCode;
+        this.displayName = displayName;
         // Copies the tags, so later changes to the caller's list never reach this object; a null
         // list throws NullPointerException.
-        this.c.addAll(tags);
-        this.d = level;
-        this.e = description;
+        this.tags.addAll(tags);
+        this.level = level;
+        this.description = description;
     }
 
     public String a() {
-        return this.b;
+        return this.displayName;
     }
 
     public int b() {
-        return this.d;
+        return this.level;
     }
 
     public String c() {
-        return this.e;
+        return this.description;
     }
 
     // Returns a copy so callers cannot modify the stored list.
     public List<String> d() {
-        return new ArrayList<>(this.c);
+        return new ArrayList<>(this.tags);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class jg$a implements SafeParcelable {
     }
 
     public int e() {
-        return this.a;
+        return this.versionCode;
     }
 
     @Override
