@@ -20,7 +20,6 @@ class PlaybackThread extends Thread {
     Handler handler;
 
     PlaybackThread(efectos_sonido effects, Handler handler) {
-        super();
         this.effects = effects;
         this.handler = handler;
     }

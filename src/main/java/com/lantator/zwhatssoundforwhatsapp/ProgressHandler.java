@@ -21,7 +21,7 @@ class ProgressHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// "accion" holds a View visibility constant that is passed straight to setVisibility.
 		int status = msg.getData().getInt("accion");
-		ProgressBar progressBar = ((ProgressBar) owner.findViewById(R.id.progress_bar));
+		ProgressBar progressBar = (ProgressBar) owner.findViewById(R.id.progress_bar);
 		progressBar.setVisibility(status);
 		// Only VISIBLE disables the five buttons. INVISIBLE, GONE or any other value enables them
 		// all again.

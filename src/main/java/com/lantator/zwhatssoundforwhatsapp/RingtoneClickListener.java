@@ -15,7 +15,7 @@ import java.io.IOException;
  */
 class RingtoneClickListener implements View.OnClickListener {
 	final efectos_sonido owner;
-	File tempFile;
+	File ringtoneFile;
 	String fileName;
 	Uri fileUri;
 	private AudioFileWriter writer;
@@ -38,7 +38,7 @@ class RingtoneClickListener implements View.OnClickListener {
     	}
 		
 		
-    	ProgressBar progressBar = ((ProgressBar) owner.findViewById(R.id.progress_bar));
+    	ProgressBar progressBar = (ProgressBar) owner.findViewById(R.id.progress_bar);
 		// The file is written on the UI thread, so the bar is shown first.
 		progressBar.setVisibility(ProgressBar.VISIBLE);
 		if (owner.changed) {
@@ -47,8 +47,8 @@ class RingtoneClickListener implements View.OnClickListener {
 		// A millisecond prefix gives each ringtone its own file, for example
 		// "<millis>-<mp3FileName>". Earlier ringtone files are never overwritten.
 		fileName = System.currentTimeMillis() + "-" + owner.mp3FileName;
-		tempFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + owner.folderPath + "/" + fileName);
-		writer = new AudioFileWriter(owner.processed, tempFile);
+		ringtoneFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + owner.folderPath + "/" + fileName);
+		writer = new AudioFileWriter(owner.processed, ringtoneFile);
 		status = 0;
 		try {
 			writer.open();

@@ -32,7 +32,7 @@ class ShareSoundListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent i;
-		ProgressBar progressBar = ((ProgressBar) owner.findViewById(R.id.progress_bar));
+		ProgressBar progressBar = (ProgressBar) owner.findViewById(R.id.progress_bar);
 		// The file is written on the UI thread right after this, so the bar is shown before that
 		// work starts.
 		progressBar.setVisibility(ProgressBar.VISIBLE);

@@ -21,7 +21,6 @@ class ToggleNotifierThread extends Thread {
     Handler handler;
 
     ToggleNotifierThread(efectos_sonido effects, Handler handler) {
-        super();
         this.effects = effects;
         this.handler = handler;
     }

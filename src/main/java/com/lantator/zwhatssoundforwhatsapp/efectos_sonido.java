@@ -668,7 +668,6 @@ public class efectos_sonido extends Activity {
             file.delete();
         }
 
-		state = 0;
 		state = 3;
 
 	}

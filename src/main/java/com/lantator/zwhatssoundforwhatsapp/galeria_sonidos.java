@@ -208,7 +208,7 @@ public class galeria_sonidos extends Activity {
     	super.onPause();
     	
     	// Quitamos el banner de publicidad
-		RelativeLayout layoutBotones = (RelativeLayout) findViewById(R.id.layout_ad);
+		RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.layout_ad);
 		
 		// Banner views are static and shared between activities. Each must be removed here so
 		// another activity can add it, because a View can have only one parent. mode 2 selects
@@ -216,13 +216,13 @@ public class galeria_sonidos extends Activity {
 		switch (AdController.mode) {
 			case 2:
 				if (AdController.bannerViewModeTwo != null) {
-					layoutBotones.removeView(AdController.bannerViewModeTwo);
+					adLayout.removeView(AdController.bannerViewModeTwo);
 				}
 				break;
 				
 			default:
 				if (AdController.bannerView != null) {
-					layoutBotones.removeView(AdController.bannerView);
+					adLayout.removeView(AdController.bannerView);
 				}
 				break;
 		}
@@ -233,20 +233,20 @@ public class galeria_sonidos extends Activity {
     	super.onResume();
     	
     	// Cargamos el banner de publicidad
-		RelativeLayout layoutBotones = (RelativeLayout) findViewById(R.id.layout_ad);
+		RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.layout_ad);
 		
 		// Adds the same view that onPause removes. Adding a view that still has a parent throws
 		// IllegalStateException.
 		switch (AdController.mode) {
 			case 2:
 				if (AdController.bannerViewModeTwo != null) {
-					layoutBotones.addView(AdController.bannerViewModeTwo);
+					adLayout.addView(AdController.bannerViewModeTwo);
 				}
 				break;
 
 			default:
 				if (AdController.bannerView != null) {
-					layoutBotones.addView(AdController.bannerView);
+					adLayout.addView(AdController.bannerView);
 				}
 				break;
 		}

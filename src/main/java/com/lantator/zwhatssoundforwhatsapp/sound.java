@@ -39,8 +39,8 @@ public class sound extends Activity {
 	 * Created at field initialisation with this activity. Views only exist after setContentView in
 	 * onCreate.
 	 */
-	private View.OnClickListener recordClickListener = new RecordButtonListener(sound.this); 
-	private View.OnClickListener galleryClickListener = new GalleryButtonListener(sound.this);
+	private View.OnClickListener recordClickListener = new RecordButtonListener(this); 
+	private View.OnClickListener galleryClickListener = new GalleryButtonListener(this);
     
     /*
 	 * Métodos utilizados para la publicidad y avisos
@@ -65,7 +65,7 @@ public class sound extends Activity {
 		builder.setIcon(R.drawable.icono_zwhatssound);
 		builder.setTitle(" " + getResources().getString(R.string.publicidad_y_avisos));
 		builder.setView(layout);
-		builder.setPositiveButton(getResources().getString(R.string.cerrar), new PublicityCloseListener(sound.this, cbxShowPublicity));
+		builder.setPositiveButton(getResources().getString(R.string.cerrar), new PublicityCloseListener(this, cbxShowPublicity));
 		builder.create();
 		builder.show();
 		
@@ -176,20 +176,20 @@ public class sound extends Activity {
 		super.onPause();
 
 		// Quitamos el banner de publicidad
-		RelativeLayout layoutBotones = (RelativeLayout) findViewById(R.id.layout_ad);
+		RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.layout_ad);
 
 		// Shared static banner views must leave this layout on pause so another activity can add
 		// them. A View can have only one parent.
 		switch (AdController.mode) {
 		case 2:
 			if (AdController.bannerViewModeTwo != null) {
-				layoutBotones.removeView(AdController.bannerViewModeTwo);
+				adLayout.removeView(AdController.bannerViewModeTwo);
 			}
 			break;
 
 		default:
 			if (AdController.bannerView != null) {
-				layoutBotones.removeView(AdController.bannerView);
+				adLayout.removeView(AdController.bannerView);
 			}
 			break;
 		}
@@ -200,20 +200,20 @@ public class sound extends Activity {
 		super.onResume();
 
 		// Cargamos el banner de publicidad
-		RelativeLayout layoutBotones = (RelativeLayout) findViewById(R.id.layout_ad);
+		RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.layout_ad);
 
 		// Must add the same view that onPause removes. mode 2 selects bannerViewModeTwo, any other
 		// value bannerView.
 		switch (AdController.mode) {
 		case 2:
 			if (AdController.bannerViewModeTwo != null) {
-				layoutBotones.addView(AdController.bannerViewModeTwo);
+				adLayout.addView(AdController.bannerViewModeTwo);
 			}
 			break;
 
 		default:
 			if (AdController.bannerView != null) {
-				layoutBotones.addView(AdController.bannerView);
+				adLayout.addView(AdController.bannerView);
 			}
 			break;
 		}

@@ -107,7 +107,7 @@ public class zwhatssoundforwhatsapp extends Activity {
 
         // Only the MAIN action counts as a launch from the home screen; any other action is
         // reported with callingPackage.
-        if (!"android.intent.action.MAIN".equals(callingIntent.getAction())) {
+        if (!Intent.ACTION_MAIN.equals(callingIntent.getAction())) {
             isMainLaunch = false;
         } else {
             isMainLaunch = true;
@@ -121,7 +121,7 @@ public class zwhatssoundforwhatsapp extends Activity {
         AdUtils.initAds(appContext, "zwhatssound");
 
         // SDK 8 (Froyo) o inferior
-        if (android.os.Build.VERSION.SDK_INT <= 8) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.FROYO) {
             AdController.mode = 2;
         } else {
             AdUtils.setupMode(appContext, "zwhatssound");

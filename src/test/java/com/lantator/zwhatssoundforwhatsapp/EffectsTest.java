@@ -181,12 +181,12 @@ public class EffectsTest {
 
 		effects.ringtoneButton.performClick();
 		RingtoneClickListener ringtone = (RingtoneClickListener) shadowOf(effects.ringtoneButton).getOnClickListener();
-		assertTrue(ringtone.tempFile.getName().matches("\\d+-sound-zwhatssound.mp3"));
-		assertArrayEquals(effects.processed, samplesOf(ringtone.tempFile));
+		assertTrue(ringtone.ringtoneFile.getName().matches("\\d+-sound-zwhatssound.mp3"));
+		assertArrayEquals(effects.processed, samplesOf(ringtone.ringtoneFile));
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, media.rows.size());
-		assertEquals(ringtone.tempFile, new File(media.rows.get(0).getAsString(MediaStore.MediaColumns.DATA)));
+		assertEquals(ringtone.ringtoneFile, new File(media.rows.get(0).getAsString(MediaStore.MediaColumns.DATA)));
 		assertEquals("content://media/external/audio/media/1",
 				Settings.System.getString(effects.getContentResolver(), Settings.System.RINGTONE));
 	}
